@@ -1,0 +1,9 @@
+package com.zenvavo.plugin.gitclone.meta
+
+@Suppress("PropertyName")
+open class GitScope{
+    /**
+     * Only this module can reach stores; entries keep insertion order.
+     */
+    internal val stores = arrayListOf<GitStore>()
+}
