@@ -38,7 +38,7 @@ class GitClonePlugin : Plugin<Project> {
         target.tasks.create("gitClone") {
             group = "git"
             description = "用于管理多仓库初始化、切换分支"
-            doLast { gitCloneTask(it) }
+            doLast { gitCloneTask(this) }
         }
     }
 
@@ -47,7 +47,7 @@ class GitClonePlugin : Plugin<Project> {
         // runBlocking holds the task action until the launched job and every clone started inside
         // it have finished.
         runBlocking {
-            launch {
+            coroutineScope.launch {
                 // runBlocking { gitClone() } ---> 让gitClone一直执行完成（相当于runBlocking{ }花括号里的任务都执行完）
                 val gitScope = task.project.extensions.getByName("gitClone") as GitScope
 

@@ -5,9 +5,10 @@ import com.zenvavo.plugin.gitclone.meta.GitScope
 import com.zenvavo.plugin.gitclone.meta.GitStore
 
 // 添加 scope {} 作用域的 dsl
-fun scope(scope: GitScope.() -> Unit) {
+fun scope(scope: GitScope.() -> Unit): GitScope {
     val gitScope = GitScope()
     gitScope.scope()
+    return gitScope
 }
 
 // 添加 gitStore {} 作用域的 dsl
