@@ -22,6 +22,5 @@ fun GitScope.gitStore(host: String, scope: GitStore.() -> Unit) {
 // 添加 gitProject {} 作用域的 dsl
 fun GitStore.gitProject(url: String, branch: String = "", saveDir: String, rename: String = "") {
     // Empty defaults mean no checkout after cloning, and saveDir itself is the target.
-    val project = GitProject(url, branch, saveDir, rename)
-    projects.add(project)
+    projects.add(GitProject(url, branch, saveDir, rename))
 }
