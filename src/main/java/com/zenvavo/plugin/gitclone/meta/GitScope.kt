@@ -1,6 +1,5 @@
 package com.zenvavo.plugin.gitclone.meta
 
-@Suppress("PropertyName")
 open class GitScope{
     /**
      * Only this module can reach stores; entries keep insertion order.
